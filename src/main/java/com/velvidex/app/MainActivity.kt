@@ -93,7 +93,7 @@ class MainActivity : BaseActivity() {
         } else if (FlavorUtils.isTouFangApp()) {
             aSplash.visibility = View.GONE
             bSplash.visibility = View.VISIBLE
-        } else if (ChannelUtils.isMarketOppo()) {
+        } else if (ChannelUtils.isMarketOppo) {
             aSplash.visibility = View.GONE
             bSplash.visibility = View.VISIBLE
         } else if (FlavorUtils.isMarketAppNonOppo() && isLock) {

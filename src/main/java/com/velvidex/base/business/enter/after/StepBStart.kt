@@ -20,7 +20,7 @@ class StepBStart(weakActivity: WeakReference<Activity>) : AbsStepBase(weakActivi
 
         // Model parameters are read only when the app is locked. Unlocked runs go straight to the
         // next step.
-        val isLock = AppCache.Lock.isLock
+        val isLock = AppCache.Lock.isLock()
 
         //如果是未加锁的情况，不读取机型参数数据
         if (isLock) {

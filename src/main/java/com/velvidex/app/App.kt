@@ -1,0 +1,7 @@
+package com.velvidex.app
+
+import com.velvidex.base.business.base.BaseApp
+
+class App : BaseApp() {
+    override fun createAppInfo() = AppInfoImpl()
+}

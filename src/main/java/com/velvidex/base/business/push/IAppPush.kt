@@ -1,0 +1,6 @@
+package com.velvidex.base.business.push
+
+interface IAppPush {
+    fun initPush()
+    fun reRegister()
+}

@@ -1,0 +1,11 @@
+package com.velvidex.config
+
+import com.velvidex.base.business.base.BaseApp
+import org.json.JSONObject
+
+object ShellConfig {
+
+    // assets/shell_config.json
+    fun shellInfo(): JSONObject =
+        JSONObject(BaseApp.app.assets.open("shell_config.json").bufferedReader().use { it.readText() })
+}
