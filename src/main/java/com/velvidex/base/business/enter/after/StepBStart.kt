@@ -66,7 +66,7 @@ class StepBStart(weakActivity: WeakReference<Activity>) : AbsStepBase(weakActivi
         val hasPushKey = oppoPushAppKey.isNotBlank() && oppoPushSecret.isNotBlank()
 
         // 密钥不写入日志，只记录是否存在
-        MLog.d("AppOppoPush: initializeOppoPushKey ${oppoPushAppKey}, OppoPushAppSecret: ${if (oppoPushSecret.isBlank()) "" else "***"}")
+        MLog.d("AppOppoPush: initializeOppoPushKey ${if (oppoPushAppKey.isBlank()) "" else "***"}, OppoPushAppSecret: ${if (oppoPushSecret.isBlank()) "" else "***"}")
 
         // 注册推送服务
         val isViVo = ChannelUtils.isMarketViVo
