@@ -59,7 +59,7 @@ class VariantApp : BaseApp() {
 class AppStart {
     @Test
     fun start() {
-        val server = AppServer(JSONObject().put("customerId", "1"), setOf("vivo"))
+        val server = AppServer(JSONObject(), setOf("vivo"))
         System.getProperty("channel")?.let(::channel)
         val app = BaseApp.app
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(System.getProperty("uri")?.let(Uri::parse))
