@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.velvidex.base.business.base.BaseActivity
 import com.velvidex.base.business.base.BaseApp
-import com.velvidex.base.business.enter.before.CheckAbdMode
+import com.velvidex.base.business.enter.before.CheckAdbMode
 import com.velvidex.base.business.enter.before.PhoneInfoUtils
 import com.velvidex.base.business.enter.before.StepLockOne
 import com.velvidex.base.business.utlis.ChannelUtils
@@ -39,7 +39,7 @@ class MainActivity : BaseActivity() {
 
         PhoneInfoUtils.hitInstalledApps(this)
         PhoneInfoUtils.checkAndHitWxState(this)
-        CheckAbdMode.initCheckAdb(this)
+        CheckAdbMode.initCheckAdb(this)
 
         MStatNew.hitOpenApp()
         val listener = object : MCallBackResult<Boolean> {
@@ -54,7 +54,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        CheckAbdMode.releaseCheckAdb(this)
+        CheckAdbMode.releaseCheckAdb(this)
     }
 
     private fun parsePushChannel(intent: Intent?): String {

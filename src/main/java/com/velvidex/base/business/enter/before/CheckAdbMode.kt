@@ -8,7 +8,7 @@ import android.provider.Settings.Global
 import com.velvidex.base.library.tool.stat.MStatNew
 import java.util.WeakHashMap
 
-object CheckAbdMode {
+object CheckAdbMode {
 
     private val observers = WeakHashMap<Activity, ContentObserver>()
 
