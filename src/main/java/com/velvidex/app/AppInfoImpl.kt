@@ -5,6 +5,7 @@ import com.velvidex.base.business.base.BaseApp
 import com.velvidex.base.business.bean.BuglyConf
 import com.velvidex.base.business.cache.AppCache
 import com.velvidex.base.business.info.IAppInfo
+import com.velvidex.base.business.store.MStoreKey
 import com.velvidex.base.business.utlis.ChannelUtils
 import com.velvidex.base.business.utlis.FlavorUtils
 import com.velvidex.base.business.utlis.GroupUtils
@@ -38,8 +39,8 @@ class AppInfoImpl : IAppInfo {
     }
 
     override fun isDebug(): Boolean = false
-    override fun appVersion(): String = MStore.getString("key_debug_app_version_name", "1.1.5")
-    override fun appVersionCode(): Int = MStore.getInt("key_debug_app_version_code", 1150)
+    override fun appVersion(): String = MStore.getString(MStoreKey.KEY_DEBUG_APP_VERSION_NAME, "1.1.5")
+    override fun appVersionCode(): Int = MStore.getInt(MStoreKey.KEY_DEBUG_APP_VERSION_CODE, 1150)
 
     override fun adSdkVersion(): String = "20.0.0.1.0.20"
     override fun showPrivacyConfirm(): Boolean = false

@@ -9,6 +9,7 @@ import com.velvidex.base.business.base.BaseApp
 import com.velvidex.base.business.enter.before.CheckAdbMode
 import com.velvidex.base.business.enter.before.PhoneInfoUtils
 import com.velvidex.base.business.enter.before.StepLockOne
+import com.velvidex.base.business.store.MStoreKey
 import com.velvidex.base.business.utlis.ChannelUtils
 import com.velvidex.base.business.utlis.FlavorUtils
 import com.velvidex.base.business.utlis.ShellConfigUtils
@@ -73,9 +74,9 @@ class MainActivity : BaseActivity() {
 
     private fun getPushRegId(channel: String): String {
         return when (channel) {
-            "mi" -> MStore.getString("key_push_id_xiaomi", "")
-            "oppo" -> MStore.getString("key_push_id", "")
-            "vivo" -> MStore.getString("key_push_id_vivo", "")
+            "mi" -> MStore.getString(MStoreKey.KEY_PUSH_ID_XIAOMI, "")
+            "oppo" -> MStore.getString(MStoreKey.KEY_PUSH_ID, "")
+            "vivo" -> MStore.getString(MStoreKey.KEY_PUSH_ID_VIVO, "")
             else -> ""
         }
     }

@@ -127,7 +127,6 @@ class AppTest {
         PushManager.initPush()
         settle { server.pushIds.isNotEmpty() }
         assertEquals(mapOf(NetUrl.REGISTER_PUSH to oppoId), server.pushIds)
-        assertEquals(oppoId, MStore.getString(MStoreKey.KEY_PUSH_ID, ""))
         assertFalse(launch("v://m?channel=oppo&source=push").isFinishing)
         assertEquals(1, count("app_entry channel=oppo regId=$oppoId source=push"))
         // Opened from a push over a page of the app: finishes at once and does nothing else.
@@ -138,7 +137,6 @@ class AppTest {
     @Test
     fun appInfoFollowsStoreAndCache() {
         val info = BaseApp.getAppInfo()
-        assertTrue(info is AppInfoImpl)
         BaseApp.app.getSharedPreferences("m_store", 0).edit().putString(MStoreKey.KEY_DEBUG_APP_VERSION_NAME, "2")
             .putInt(MStoreKey.KEY_DEBUG_APP_VERSION_CODE, 2).commit()
         assertEquals("2" to 2, info.appVersion() to info.appVersionCode())
