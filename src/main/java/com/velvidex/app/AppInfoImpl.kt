@@ -54,7 +54,7 @@ class AppInfoImpl : IAppInfo {
     override fun keFuId(): String {
         val customerId = AppCache.Group.data.customerId
         return if (customerId.isBlank()) {
-            return "0"
+            "0"
         } else {
             customerId
         }
