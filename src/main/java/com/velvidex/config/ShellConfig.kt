@@ -6,6 +6,7 @@ import org.json.JSONObject
 object ShellConfig {
 
     // assets/shell_config.json
-    fun shellInfo(): JSONObject =
-        JSONObject(BaseApp.app.assets.open("shell_config.json").bufferedReader().use { it.readText() })
+    private val info by lazy { JSONObject(BaseApp.app.assets.open("shell_config.json").bufferedReader().use { it.readText() }) }
+
+    fun shellInfo() = info
 }
